@@ -28,6 +28,11 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
+    /** Drops the listener, and with it the activity that it holds. */
+    public void destroy() {
+        listener = null;
+    }
+
     public boolean show() {
         return false;
     }

@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
             ivAppSetting.setChecked(false);
         }
         super.onResume();
-        // A new interstitial is requested on every resume, replacing the previous one.
+        // A new interstitial is requested on every resume; the previous one is destroyed first.
         loadFBInterstitialAd();
     }
 
@@ -464,6 +464,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void onDestroy() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         super.onDestroy();
     }
 
@@ -488,6 +491,9 @@ public class MainActivity extends AppCompatActivity {
 
     /*Facebook Interstitial Ad */
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new InterstitialAd(this, this.getResources().getString(R.string.fb_interstitial));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override

@@ -3,6 +3,7 @@ package com.syterel.callsmsringtoneflashlight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,7 +240,13 @@ public class MainActivityTest {
         InterstitialAd first = (InterstitialAd) field.get(activity);
         assertFalse(first.isAdLoaded());
         controller.pause().resume();
-        assertNotSame(first, field.get(activity));
+        InterstitialAd second = (InterstitialAd) field.get(activity);
+        assertNotSame(first, second);
+        controller.pause().stop().destroy();
+        Field listener = InterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        assertNull(listener.get(first));
+        assertNull(listener.get(second));
     }
 
     // The settings dialogs, opened from their rows.
