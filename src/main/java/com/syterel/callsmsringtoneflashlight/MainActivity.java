@@ -342,77 +342,77 @@ public class MainActivity extends AppCompatActivity {
      * Enables (true) or disables (false) every control except the flash switch. It then recolours
      * the text to match.
      */
-    private void flash(boolean z) {
-        this.ivCallOnOff.setEnabled(z);
-        this.ivSMSOnOff.setEnabled(z);
-        this.ivNormalMode.setEnabled(z);
-        this.ivVibrateMode.setEnabled(z);
-        this.ivSilentMode.setEnabled(z);
-        this.ivAppSetting.setEnabled(z);
-        this.ivDNDTitle.setEnabled(z);
-        this.relativeCallOnOff.setClickable(z);
-        this.relativeSmsOnOff.setClickable(z);
-        this.relativeNormal.setClickable(z);
-        this.relativeVibrate.setClickable(z);
-        this.relativeSilent.setClickable(z);
-        this.relativeAppSetting.setClickable(z);
-        this.relativeBattery.setClickable(z);
-        this.relativeDNDStart.setClickable(z);
-        this.relativeDNDEnd.setClickable(z);
+    private void flash(boolean enabled) {
+        this.ivCallOnOff.setEnabled(enabled);
+        this.ivSMSOnOff.setEnabled(enabled);
+        this.ivNormalMode.setEnabled(enabled);
+        this.ivVibrateMode.setEnabled(enabled);
+        this.ivSilentMode.setEnabled(enabled);
+        this.ivAppSetting.setEnabled(enabled);
+        this.ivDNDTitle.setEnabled(enabled);
+        this.relativeCallOnOff.setClickable(enabled);
+        this.relativeSmsOnOff.setClickable(enabled);
+        this.relativeNormal.setClickable(enabled);
+        this.relativeVibrate.setClickable(enabled);
+        this.relativeSilent.setClickable(enabled);
+        this.relativeAppSetting.setClickable(enabled);
+        this.relativeBattery.setClickable(enabled);
+        this.relativeDNDStart.setClickable(enabled);
+        this.relativeDNDEnd.setClickable(enabled);
         // When enabled, the call, SMS and DND rows follow their own switches instead of all being
         // clickable.
-        if (z) {
+        if (enabled) {
             this.relativeCallOnOff.setClickable(sharePreferenceUtils.isCall());
             this.relativeSmsOnOff.setClickable(sharePreferenceUtils.isSMS());
             this.relativeDNDStart.setClickable(sharePreferenceUtils.isDNDOnOff());
             this.relativeDNDEnd.setClickable(sharePreferenceUtils.isDNDOnOff());
         }
-        int mGotColor = ContextCompat.getColor(this, R.color.lollipop_light_text_normal);
-        int mGotDisableColor = ContextCompat.getColor(this, R.color.lollipop_light_text_disable);
+        int normalColor = ContextCompat.getColor(this, R.color.lollipop_light_text_normal);
+        int disabledColor = ContextCompat.getColor(this, R.color.lollipop_light_text_disable);
         // tvDNDStart and tvDNDEnd get a colour here, but the clickability checks below overwrite
         // it.
-        if (z) {
-            this.tvNormalMode.setTextColor(mGotColor);
-            this.tvVibrateMode.setTextColor(mGotColor);
-            this.tvSilentMode.setTextColor(mGotColor);
-            this.tvAppSetting.setTextColor(mGotColor);
-            this.tvBattery.setTextColor(mGotColor);
-            this.tvDNDStart.setTextColor(mGotColor);
-            this.tvDNDEnd.setTextColor(mGotColor);
+        if (enabled) {
+            this.tvNormalMode.setTextColor(normalColor);
+            this.tvVibrateMode.setTextColor(normalColor);
+            this.tvSilentMode.setTextColor(normalColor);
+            this.tvAppSetting.setTextColor(normalColor);
+            this.tvBattery.setTextColor(normalColor);
+            this.tvDNDStart.setTextColor(normalColor);
+            this.tvDNDEnd.setTextColor(normalColor);
         } else {
-            this.tvNormalMode.setTextColor(mGotDisableColor);
-            this.tvVibrateMode.setTextColor(mGotDisableColor);
-            this.tvSilentMode.setTextColor(mGotDisableColor);
-            this.tvAppSetting.setTextColor(mGotDisableColor);
-            this.tvBattery.setTextColor(mGotDisableColor);
-            this.tvDNDStart.setTextColor(mGotDisableColor);
-            this.tvDNDEnd.setTextColor(mGotDisableColor);
+            this.tvNormalMode.setTextColor(disabledColor);
+            this.tvVibrateMode.setTextColor(disabledColor);
+            this.tvSilentMode.setTextColor(disabledColor);
+            this.tvAppSetting.setTextColor(disabledColor);
+            this.tvBattery.setTextColor(disabledColor);
+            this.tvDNDStart.setTextColor(disabledColor);
+            this.tvDNDEnd.setTextColor(disabledColor);
         }
         // These colour checks read isClickable(), so they must run after the clickability has been
         // set above.
         if (this.relativeCallOnOff.isClickable()) {
-            this.tvCallOnOff.setTextColor(mGotColor);
+            this.tvCallOnOff.setTextColor(normalColor);
             this.tvCallOnOff_2nd.setTextColor(ContextCompat.getColor(this, R.color.lollipop_seekbar_text_title));
         } else {
-            this.tvCallOnOff.setTextColor(mGotDisableColor);
-            this.tvCallOnOff_2nd.setTextColor(mGotDisableColor);
+            this.tvCallOnOff.setTextColor(disabledColor);
+            this.tvCallOnOff_2nd.setTextColor(disabledColor);
         }
         if (this.relativeSmsOnOff.isClickable()) {
-            this.tvSmsOnOff.setTextColor(mGotColor);
+            this.tvSmsOnOff.setTextColor(normalColor);
             this.tvSmsOnOff_2nd.setTextColor(ContextCompat.getColor(this, R.color.lollipop_seekbar_text_title));
         } else {
-            this.tvSmsOnOff.setTextColor(mGotDisableColor);
-            this.tvSmsOnOff_2nd.setTextColor(mGotDisableColor);
+            this.tvSmsOnOff.setTextColor(disabledColor);
+            this.tvSmsOnOff_2nd.setTextColor(disabledColor);
         }
         if (this.relativeDNDStart.isClickable()) {
-            this.tvDNDStart.setTextColor(mGotColor);
+            this.tvDNDStart.setTextColor(normalColor);
         } else {
-            this.tvDNDStart.setTextColor(mGotDisableColor);
+            this.tvDNDStart.setTextColor(disabledColor);
         }
         if (this.relativeDNDEnd.isClickable()) {
-            this.tvDNDEnd.setTextColor(mGotColor);
+            this.tvDNDEnd.setTextColor(normalColor);
         } else {
-            this.tvDNDEnd.setTextColor(mGotDisableColor);
+            this.tvDNDEnd.setTextColor(disabledColor);
         }
     }
 
